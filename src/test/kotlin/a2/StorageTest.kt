@@ -31,7 +31,8 @@ class StorageTest {
         val unwrapping = SecureStorageHelper(context, rsa(Cipher.DECRYPT_MODE, keys.private), options)
         assertEquals("hello", String(unwrapping.decrypt(secret)))
         unwrapping.deleteStoredKey(context)
-        assertThrows(AEADBadTagException::class.java) { wrapping().decrypt(secret) }
+        val renewed = wrapping()
+        assertThrows(AEADBadTagException::class.java) { renewed.decrypt(secret) }
     }
 
     @Test
