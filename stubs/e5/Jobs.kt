@@ -1,9 +1,5 @@
-// Stands in for kotlinx.coroutines' jobs and contexts; the dispatcher hands on to kotlinx-coroutines-core.
+// Stands in for kotlinx.coroutines' jobs and contexts.
 package e5
-
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.asCoroutineDispatcher
-import java.util.concurrent.Executor
 
 interface w0_2
 
@@ -64,8 +60,4 @@ class u_2(@JvmField val elements: Map<Any, Any>) {
         @JvmField
         val i = Any()
     }
-}
-
-object y_2 {
-    fun f(executor: Executor): CoroutineDispatcher = executor.asCoroutineDispatcher()
 }

@@ -19,7 +19,6 @@ import e5.g1_2
 import e5.q0_2
 import e5.s0_2
 import e5.w0_2
-import e5.y_2
 
 import i0.g0_2
 import i0.x0_2
@@ -37,6 +36,10 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.ExecutorService
+
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.sync.Mutex
 
 import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
@@ -123,7 +126,7 @@ class SecureStorageHelper : k3.p_2, l3.f {
         this.kind = 5
         this.primary = scope
         this.secondary = consumeMessage
-        this.tertiary = a.a_2.a(Integer.MAX_VALUE, null, 6)
+        this.tertiary = Channel<Any?>(Channel.UNLIMITED)
         this.quaternary = i0.a_2(0)
         // The completion handler is registered only when the scope's context holds a job.
         val job = scope.e().l(e5.u_2.i) as w0_2?
@@ -147,7 +150,7 @@ class SecureStorageHelper : k3.p_2, l3.f {
         this.quaternary = y.b_2(this, 2)
         val executor = b2.r_2(service, 0)
         this.primary = executor
-        this.secondary = y_2.f(executor)
+        this.secondary = executor.asCoroutineDispatcher()
     }
 
     constructor(kind: Int) {
@@ -256,11 +259,11 @@ class SecureStorageHelper : k3.p_2, l3.f {
     constructor(dataStore: g0_2, list: List<*>) {
         this.kind = 4
         this.quaternary = dataStore
-        this.primary = m5.d_2()
+        this.primary = Mutex()
         val job: g1_2 = e5.m(true)
         job.G(null)
         this.secondary = job
-        this.tertiary = o4.f.T(list)
+        this.tertiary = list.toList()
     }
 
     constructor(name: String?, values: Array<String>?, extra: String?, target: c4.r_2?) {
@@ -731,10 +734,10 @@ class SecureStorageHelper : k3.p_2, l3.f {
         if ((this.secondary as e5.m).D() !is q0_2) {
             return
         }
-        val mutex = this.primary as m5.d_2
+        val mutex = this.primary as Mutex
         // This check repeats under the lock, so runSuspendable runs at most once across callers
         // that complete normally.
-        mutex.c()
+        mutex.lock()
         try {
             // Another caller may have finished while the lock was awaited.
             if ((this.secondary as e5.m).D() !is q0_2) {
@@ -745,7 +748,7 @@ class SecureStorageHelper : k3.p_2, l3.f {
         } finally {
             // The lock is released even when runSuspendable throws. In that case secondary stays
             // incomplete and the next caller tries again.
-            mutex.e(null)
+            mutex.unlock(null)
         }
     }
 
