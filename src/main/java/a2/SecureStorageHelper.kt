@@ -96,14 +96,14 @@ class SecureStorageHelper : k3.p_2, l3.f {
         this.tertiary = secureRandom
         val secretKeySpec: SecretKeySpec
         val cipher = subsetOf ?: Cipher.getInstance("AES/GCM/NoPadding")
-        val sharedPreferences = context.getSharedPreferences(preferencesName, 0)
+        val sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
         // This preference key must stay identical to the one removed in deleteStoredKey, or
         // deleting the stored key would leave the old wrapped key in place.
         val string = sharedPreferences.getString("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", null)
         if (string != null) {
             // If a wrapped key exists but cannot be unwrapped, doFinal throws out of the
             // constructor and no instance is created.
-            secretKeySpec = SecretKeySpec(cipher.doFinal(Base64.decode(string, 0)), "AES")
+            secretKeySpec = SecretKeySpec(cipher.doFinal(Base64.decode(string, Base64.DEFAULT)), "AES")
         } else {
             // On first use a 32-byte key is drawn from SecureRandom.
             val keyBytes = ByteArray(32)
@@ -111,7 +111,7 @@ class SecureStorageHelper : k3.p_2, l3.f {
             secretKeySpec = SecretKeySpec(keyBytes, "AES")
             val wrappedKey = cipher.doFinal(keyBytes)
             val editor = sharedPreferences.edit()
-            editor.putString("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", Base64.encodeToString(wrappedKey, 0))
+            editor.putString("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", Base64.encodeToString(wrappedKey, Base64.DEFAULT))
             // apply() writes asynchronously, so the key is used from memory at once, and a process
             // that dies before the write lands loses it.
             editor.apply()
@@ -306,8 +306,7 @@ class SecureStorageHelper : k3.p_2, l3.f {
         (this.tertiary as SecureRandom).nextBytes(bArr)
         val gCMParameterSpec = GCMParameterSpec(128, bArr)
         val cipher = this.secondary as Cipher
-        // Mode 1 is Cipher.ENCRYPT_MODE.
-        cipher.init(1, this.quaternary as SecretKeySpec, gCMParameterSpec)
+        cipher.init(Cipher.ENCRYPT_MODE, this.quaternary as SecretKeySpec, gCMParameterSpec)
         val doFinal = cipher.doFinal(bytes)
         val bArr2 = ByteArray(doFinal.size + 12)
         System.arraycopy(bArr, 0, bArr2, 0, 12)
@@ -320,7 +319,7 @@ class SecureStorageHelper : k3.p_2, l3.f {
      * before this call can no longer be decrypted.
      */
     override fun deleteStoredKey(context: Context) {
-        context.getSharedPreferences(primary as String?, 0).edit().remove("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK").apply()
+        context.getSharedPreferences(primary as String?, Context.MODE_PRIVATE).edit().remove("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK").apply()
     }
 
     @Throws(
@@ -340,9 +339,8 @@ class SecureStorageHelper : k3.p_2, l3.f {
         System.arraycopy(cipher, 12, bArr2, 0, bArr2.size)
         val gCMParameterSpec = GCMParameterSpec(128, bArr)
         val cipher2 = this.secondary as Cipher
-        // Mode 2 is Cipher.DECRYPT_MODE, and the nonce is read from the first 12 bytes rather than
-        // stored anywhere else.
-        cipher2.init(2, this.quaternary as SecretKeySpec, gCMParameterSpec)
+        // The nonce is read from the first 12 bytes rather than stored anywhere else.
+        cipher2.init(Cipher.DECRYPT_MODE, this.quaternary as SecretKeySpec, gCMParameterSpec)
         return cipher2.doFinal(bArr2)
     }
 
@@ -358,7 +356,7 @@ class SecureStorageHelper : k3.p_2, l3.f {
                 when (k0.i_2.b(attribute.c)) {
                     0 -> {
                         spannableString.setSpan(
-                            TtsSpan.Builder<TtsSpan.Builder<*>>("android.type.verbatim").build(),
+                            TtsSpan.Builder<TtsSpan.Builder<*>>(TtsSpan.TYPE_VERBATIM).build(),
                             attribute.a,
                             attribute.b,
                             0
@@ -645,7 +643,7 @@ class SecureStorageHelper : k3.p_2, l3.f {
         // On Android this maps to "libflutter.so". getDir creates the private "lib" directory if
         // it is missing.
         val libraryName = System.mapLibraryName("flutter")
-        return File(context.getDir("lib", 0), libraryName)
+        return File(context.getDir("lib", Context.MODE_PRIVATE), libraryName)
     }
 
     fun insertSystemIdInfo(systemIdInfo: g_2) {
