@@ -88,22 +88,22 @@ class SecureStorageHelper : k3.p_2, l3.f {
      * The data key is a random 256-bit AES key. It is stored only in wrapped form in the named
      * preferences, and the supplied or default cipher wraps and unwraps it.
      */
-    constructor(context: Context, subsetOf: Cipher?, options: k3.k_2) {
+    constructor(context: Context, wrappingCipher: Cipher?, options: k3.k_2) {
         this.kind = 12
         val preferencesName = options.b()
         this.primary = preferencesName
         val secureRandom = SecureRandom()
         this.tertiary = secureRandom
         val secretKeySpec: SecretKeySpec
-        val cipher = subsetOf ?: Cipher.getInstance("AES/GCM/NoPadding")
+        val cipher = wrappingCipher ?: Cipher.getInstance("AES/GCM/NoPadding")
         val sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
         // This preference key must stay identical to the one removed in deleteStoredKey, or
         // deleting the stored key would leave the old wrapped key in place.
-        val string = sharedPreferences.getString("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", null)
-        if (string != null) {
+        val storedKey = sharedPreferences.getString("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", null)
+        if (storedKey != null) {
             // If a wrapped key exists but cannot be unwrapped, doFinal throws out of the
             // constructor and no instance is created.
-            secretKeySpec = SecretKeySpec(cipher.doFinal(Base64.decode(string, Base64.DEFAULT)), "AES")
+            secretKeySpec = SecretKeySpec(cipher.doFinal(Base64.decode(storedKey, Base64.DEFAULT)), "AES")
         } else {
             // On first use a 32-byte key is drawn from SecureRandom.
             val keyBytes = ByteArray(32)
@@ -182,10 +182,10 @@ class SecureStorageHelper : k3.p_2, l3.f {
         this.quaternary = HashMap(registry.d)
     }
 
-    constructor(runnable: d4.f, str: String?, codec: d4.l_2, taskQueue: u3.i_2?) {
+    constructor(messenger: d4.f, channel: String?, codec: d4.l_2, taskQueue: u3.i_2?) {
         this.kind = 3
-        this.primary = runnable
-        this.secondary = str
+        this.primary = messenger
+        this.secondary = channel
         this.tertiary = codec
         this.quaternary = taskQueue
     }
@@ -302,16 +302,16 @@ class SecureStorageHelper : k3.p_2, l3.f {
     override fun encrypt(bytes: ByteArray): ByteArray {
         // A fresh random nonce is drawn on every call, because GCM must never reuse a nonce under
         // the same key.
-        val bArr = ByteArray(12)
-        (this.tertiary as SecureRandom).nextBytes(bArr)
-        val gCMParameterSpec = GCMParameterSpec(128, bArr)
+        val nonce = ByteArray(12)
+        (this.tertiary as SecureRandom).nextBytes(nonce)
+        val parameterSpec = GCMParameterSpec(128, nonce)
         val cipher = this.secondary as Cipher
-        cipher.init(Cipher.ENCRYPT_MODE, this.quaternary as SecretKeySpec, gCMParameterSpec)
-        val doFinal = cipher.doFinal(bytes)
-        val bArr2 = ByteArray(doFinal.size + 12)
-        System.arraycopy(bArr, 0, bArr2, 0, 12)
-        System.arraycopy(doFinal, 0, bArr2, 12, doFinal.size)
-        return bArr2
+        cipher.init(Cipher.ENCRYPT_MODE, this.quaternary as SecretKeySpec, parameterSpec)
+        val ciphertext = cipher.doFinal(bytes)
+        val output = ByteArray(ciphertext.size + 12)
+        System.arraycopy(nonce, 0, output, 0, 12)
+        System.arraycopy(ciphertext, 0, output, 12, ciphertext.size)
+        return output
     }
 
     /**
@@ -333,15 +333,15 @@ class SecureStorageHelper : k3.p_2, l3.f {
      * and fewer than 28 bytes or an altered byte makes doFinal throw.
      */
     override fun decrypt(cipher: ByteArray): ByteArray {
-        val bArr = ByteArray(12)
-        System.arraycopy(cipher, 0, bArr, 0, 12)
-        val bArr2 = ByteArray(cipher.size - 12)
-        System.arraycopy(cipher, 12, bArr2, 0, bArr2.size)
-        val gCMParameterSpec = GCMParameterSpec(128, bArr)
-        val cipher2 = this.secondary as Cipher
+        val nonce = ByteArray(12)
+        System.arraycopy(cipher, 0, nonce, 0, 12)
+        val ciphertext = ByteArray(cipher.size - 12)
+        System.arraycopy(cipher, 12, ciphertext, 0, ciphertext.size)
+        val parameterSpec = GCMParameterSpec(128, nonce)
+        val dataCipher = this.secondary as Cipher
         // The nonce is read from the first 12 bytes rather than stored anywhere else.
-        cipher2.init(Cipher.DECRYPT_MODE, this.quaternary as SecretKeySpec, gCMParameterSpec)
-        return cipher2.doFinal(bArr2)
+        dataCipher.init(Cipher.DECRYPT_MODE, this.quaternary as SecretKeySpec, parameterSpec)
+        return dataCipher.doFinal(ciphertext)
     }
 
     fun buildStyledText(): SpannableString? {
@@ -525,64 +525,64 @@ class SecureStorageHelper : k3.p_2, l3.f {
             )
         }
         val intValue = this.secondary as Int?
-        val hVar = this.tertiary as u2.h_2?
+        val hashType = this.tertiary as u2.h_2?
         if ((intValue ?: 0) < 10) {
             throw GeneralSecurityException(
                 String.format(
                     "Invalid tag size in bytes %d; must be at least 10 bytes",
-                    intValue as Int?
+                    intValue
                 )
             )
         }
         // The upper tag bound equals the digest size of each hash: 20 bytes for SHA1, 28 for
         // SHA224, 32 for SHA256, 48 for SHA384 and 64 for SHA512.
-        if (hVar == u2.h_2.b) {
+        if (hashType == u2.h_2.b) {
             if ((intValue ?: 0) > 20) {
                 throw GeneralSecurityException(
                     String.format(
                         "Invalid tag size in bytes %d; can be at most 20 bytes for SHA1",
-                        intValue as Int?
+                        intValue
                     )
                 )
             }
-        } else if (hVar == u2.h_2.c) {
+        } else if (hashType == u2.h_2.c) {
             if ((intValue ?: 0) > 28) {
                 throw GeneralSecurityException(
                     String.format(
                         "Invalid tag size in bytes %d; can be at most 28 bytes for SHA224",
-                        intValue as Int?
+                        intValue
                     )
                 )
             }
-        } else if (hVar == u2.h_2.d) {
+        } else if (hashType == u2.h_2.d) {
             if ((intValue ?: 0) > 32) {
                 throw GeneralSecurityException(
                     String.format(
                         "Invalid tag size in bytes %d; can be at most 32 bytes for SHA256",
-                        intValue as Int?
+                        intValue
                     )
                 )
             }
-        } else if (hVar == u2.h_2.e) {
+        } else if (hashType == u2.h_2.e) {
             if ((intValue ?: 0) > 48) {
                 throw GeneralSecurityException(
                     String.format(
                         "Invalid tag size in bytes %d; can be at most 48 bytes for SHA384",
-                        intValue as Int?
+                        intValue
                     )
                 )
             }
         } else {
             // Any hash type other than the five checked here is rejected before the tag size is
             // looked at.
-            if (hVar != u2.h_2.f) {
+            if (hashType != u2.h_2.f) {
                 throw GeneralSecurityException("unknown hash type; must be SHA256, SHA384 or SHA512")
             }
             if ((intValue ?: 0) > 64) {
                 throw GeneralSecurityException(
                     String.format(
                         "Invalid tag size in bytes %d; can be at most 64 bytes for SHA512",
-                        intValue as Int?
+                        intValue
                     )
                 )
             }
@@ -750,8 +750,8 @@ class SecureStorageHelper : k3.p_2, l3.f {
         }
     }
 
-    fun invokeChannel(byteArray: Any?, reply: d4.c_2?) {
-        (this.primary as d4.f).c(this.secondary as String?, (this.tertiary as d4.l_2).a(byteArray), if (reply == null) null else d4.a_2(this, reply, 0))
+    fun invokeChannel(message: Any?, reply: d4.c_2?) {
+        (this.primary as d4.f).c(this.secondary as String?, (this.tertiary as d4.l_2).a(message), if (reply == null) null else d4.a_2(this, reply, 0))
     }
 
     fun useDefaultIvSize() {
@@ -787,16 +787,15 @@ class SecureStorageHelper : k3.p_2, l3.f {
     }
 
     fun setResultCallback(handler: d4.b_2?) {
-        val str = secondary as String?
+        val channel = secondary as String?
         val messenger = primary as d4.f
         val taskQueue = quaternary as u3.i_2?
-        val noHandler: d0_2? = null
         // A task queue, when present, selects the queue-aware registration, and a null handler is
         // passed on as null in both paths.
         if (taskQueue != null) {
-            messenger.m(str, if (handler != null) d0_2(this, handler, 3) else noHandler, taskQueue)
+            messenger.m(channel, if (handler != null) d0_2(this, handler, 3) else null, taskQueue)
             return
         }
-        messenger.l(str, if (handler != null) d0_2(this, handler, 3) else noHandler)
+        messenger.l(channel, if (handler != null) d0_2(this, handler, 3) else null)
     }
 }
