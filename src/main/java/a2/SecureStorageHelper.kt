@@ -283,10 +283,7 @@ class SecureStorageHelper : k3.p_2, l3.f {
     }
 
     fun useDefaultTagSize() {
-        when (this.kind) {
-            10 -> this.tertiary = 16
-            else -> this.tertiary = 16
-        }
+        this.tertiary = 16
     }
 
     @Throws(
@@ -769,21 +766,11 @@ class SecureStorageHelper : k3.p_2, l3.f {
 
     @Throws(InvalidAlgorithmParameterException::class)
     fun setKeySize(keySize: Int) {
-        when (this.kind) {
-            10 -> {
-                // These are the three AES key lengths of 128, 192 and 256 bits.
-                if (keySize != 16 && keySize != 24 && keySize != 32) {
-                    throw InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", keySize))
-                }
-                this.primary = keySize
-            }
-            else -> {
-                if (keySize != 16 && keySize != 24 && keySize != 32) {
-                    throw InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", keySize))
-                }
-                this.primary = keySize
-            }
+        // These are the three AES key lengths of 128, 192 and 256 bits.
+        if (keySize != 16 && keySize != 24 && keySize != 32) {
+            throw InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", keySize))
         }
+        this.primary = keySize
     }
 
     fun setResultCallback(handler: d4.b_2?) {
