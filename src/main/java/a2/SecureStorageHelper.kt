@@ -403,22 +403,22 @@ class SecureStorageHelper : k3.p_2, l3.f {
                 if (parameters.a() && (this.quaternary as Int?) == null) {
                     throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
                 }
-                if (!(this.primary as l2.j_2).a() && (this.quaternary as Int?) != null) {
+                if (!parameters.a() && (this.quaternary as Int?) != null) {
                     throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
                 }
                 // The output prefix depends on the parameters' variant, and two of the variants
                 // build it from the ID in quaternary.
-                val outputPrefix: a3.a_2 = when ((this.primary as l2.j_2).e) {
+                val outputPrefix: a3.a_2 = when (parameters.e) {
                     l2.i_2.j -> t2.p_2.a
                     l2.i_2.i -> t2.p_2.a(this.quaternary as Int?)
                     l2.i_2.h -> t2.p_2.b(this.quaternary as Int?)
                     else -> {
                         // If it doesn't match any of the cases above it's constructed illegally.
-                        throw IllegalStateException("Unknown AesCtrHmacAeadParameters.Variant: " + (this.primary as l2.j_2).e)
+                        throw IllegalStateException("Unknown AesCtrHmacAeadParameters.Variant: " + parameters.e)
                     }
                 }
                 return l2.e_2(
-                    this.primary as l2.j_2,
+                    parameters,
                     this.secondary as a3.b_2,
                     this.tertiary as a3.b_2,
                     outputPrefix,
@@ -601,7 +601,7 @@ class SecureStorageHelper : k3.p_2, l3.f {
         } else {
             g0_2.e(dataStore, false) as i0.d_2
         }
-        (this.quaternary as g0_2).o.u(state)
+        dataStore.o.u(state)
     }
 
     fun execute(runnable: Runnable) {
